@@ -75,7 +75,7 @@ public class SmJsbHelper {
             }
             // API 26 and up take a VibrationEffect; older versions take only a millisecond
             // duration.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(duration);
