@@ -15,15 +15,15 @@ public class AdRewardVideoHelper {
      * Ensures each showRewardAd call sends at most one result to the script; whichever of success
      * or failure comes first wins.
      */
-    private static boolean rewarded = false;//给一个回调就完事了
+    private static boolean resultSent = false;//给一个回调就完事了
 
     private static void onVideoSuccess() {
         // Later events are dropped once a result has been sent, such as onRewardHidden arriving
         // after onReward.
-        if (rewarded) {
+        if (resultSent) {
             return;
         }
-        rewarded = true;
+        resultSent = true;
         String callStr = "videoSuccess();";
         // The script side is reached from the game thread, so the send is posted there.
         CocosHelper.runOnGameThread(() -> {
@@ -33,10 +33,10 @@ public class AdRewardVideoHelper {
     }
 
     private static void onVideoFailed() {
-        if (rewarded) {
+        if (resultSent) {
             return;
         }
-        rewarded = true;
+        resultSent = true;
         String callStr = "videoFailed();";
         CocosHelper.runOnGameThread(() -> {
             Log.i("MetaAdApi-Video", "#### 视屏播放失败调用js代码:" + callStr);
@@ -47,8 +47,8 @@ public class AdRewardVideoHelper {
     //播放激励视频广告
     public static void showRewardAd() {
         // Cleared before each show so that this ad can report its own result.
-        rewarded = false;
-        Log.d(TAG, "###AdRewardVideoHelper showRewardAd" + rewarded);
+        resultSent = false;
+        Log.d(TAG, "###AdRewardVideoHelper showRewardAd" + resultSent);
         SDKUtils.showRewardedVideo(new SDKUtils.IRewardVideoListener() {
             @Override
             public void onRewardLoaded() {
